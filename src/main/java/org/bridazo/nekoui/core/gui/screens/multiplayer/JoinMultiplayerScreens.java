@@ -17,10 +17,9 @@ public class JoinMultiplayerScreens extends JoinMultiplayerScreen {
     }
 
     @Override
-    public void render(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY, float delta) {
+    public void renderBackground(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY, float delta) {
         // Every frame reloads the frame list and draws only the first frame, so the background
-        // stays static here. The render method does not call super, so no vanilla widgets or list
-        // are drawn by this override.
+        // stays static here. The vanilla render draws the widgets and list over it.
         ResourceLocation[] framePaths = Background.loadAnimatedFramePaths(Config.getInstance().getBackground());
 
         RenderSystem.setShaderColor(1f, 1f, 1f, 1f);

@@ -18,9 +18,9 @@ public class OptionsScreens extends OptionsScreen {
     }
 
     @Override
-    public void render(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY, float delta) {
-        // Does not call super.render, so the options screen's own buttons are not drawn by this
-        // method; only the first frame of the configured background is painted.
+    public void renderBackground(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY, float delta) {
+        // Replaces only the background: the first frame of the configured background is painted,
+        // and the vanilla render draws the options screen's own buttons over it.
         ResourceLocation[] framePaths = Background.loadAnimatedFramePaths(Config.getInstance().getBackground());
 
         RenderSystem.setShaderColor(1f, 1f, 1f, 1f);

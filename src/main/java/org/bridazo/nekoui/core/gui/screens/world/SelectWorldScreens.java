@@ -17,9 +17,9 @@ public class SelectWorldScreens extends SelectWorldScreen {
     }
 
     @Override
-    public void render(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY, float delta) {
+    public void renderBackground(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY, float delta) {
         // Same background pass as the other screens: frame zero of the configured background,
-        // stretched to the screen, and no call to super.render.
+        // stretched to the screen, under the vanilla widgets.
         ResourceLocation[] framePaths = Background.loadAnimatedFramePaths(Config.getInstance().getBackground());
 
         RenderSystem.setShaderColor(1f, 1f, 1f, 1f);

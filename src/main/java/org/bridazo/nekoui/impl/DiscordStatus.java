@@ -1,0 +1,3 @@
+package org.bridazo.nekoui.impl;
+
+public enum DiscordStatus { Disconnected, Connected, Closed }

@@ -1,0 +1,6 @@
+// Stand-in for the DiscordIPC library's listener.
+package com.jagrosh.discordipc;
+
+public interface IPCListener {
+    default void onReady(IPCClient client) { }
+}

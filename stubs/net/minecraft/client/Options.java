@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's game options.
+package net.minecraft.client;
+
+public class Options { }

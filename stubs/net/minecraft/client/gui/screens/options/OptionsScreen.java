@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's options screen.
+package net.minecraft.client.gui.screens.options;
+
+import net.minecraft.client.Options;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+public class OptionsScreen extends Screen {
+    public final Screen lastScreen;
+
+    public OptionsScreen(Screen lastScreen, Options options) {
+        super(Component.literal("Options"));
+        this.lastScreen = lastScreen;
+    }
+}

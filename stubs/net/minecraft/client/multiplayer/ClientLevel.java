@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's client world: only its dimension.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.resources.ResourceKey;
+
+public record ClientLevel(ResourceKey dimension) { }

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's singleplayer server: only its world's name.
+package net.minecraft.client.server;
+
+import net.minecraft.world.level.storage.WorldData;
+
+public record IntegratedServer(String levelName) {
+    public WorldData getWorldData() { return () -> levelName; }
+}
