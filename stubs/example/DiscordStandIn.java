@@ -1,4 +1,4 @@
-// Stand-in for the Discord client of user NekoFan: answers the handshake, keeps each activity.
+// Stand-in for the Discord client of user NekoFan.
 package example;
 
 import java.io.IOException;

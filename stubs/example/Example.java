@@ -1,4 +1,4 @@
-// The host's part: loads the mod, plays a little and prints what was drawn.
+// The host's part: loads the mod and plays a little.
 package example;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class Example {
             var button = new AnimatedWidget(new ImageButton(10, 10, 40, 20, texture, () -> System.out.println("Clicked")), AnimatedWidget.Direction.LEFT);
             var info = new VersionInfoWidget(100, 10, 120, 40, texture, 0.5f);
             Screen title = new Screen(Component.literal("Minecraft")) { };
-            for (Screen screen : List.of(title, new OptionsScreen(title, mc.options), new SelectWorldScreen(title), new JoinMultiplayerScreen(title))) {
+            for (Screen screen : List.of(new OptionsScreen(title, mc.options), new SelectWorldScreen(title), new JoinMultiplayerScreen(title))) {
                 mc.setScreen(screen);
                 mc.tick();
                 GuiGraphics graphics = new GuiGraphics();

@@ -1,4 +1,4 @@
-// Stand-in for the DiscordIPC library's client: Discord's local IPC over a Unix socket.
+// Stand-in for DiscordIPC's client: Discord's local IPC over a Unix socket.
 package com.jagrosh.discordipc;
 
 import java.io.DataInputStream;
@@ -30,7 +30,6 @@ public class IPCClient {
     private PipeStatus status;
     private User currentUser;
 
-    // Little-endian opcode and length, then UTF-8 JSON.
     public record Packet(int op, JsonObject json) {
         public static Packet of(int op, Object payload) {
             return new Packet(op, new Gson().toJsonTree(payload).getAsJsonObject());
@@ -71,8 +70,8 @@ public class IPCClient {
         }
         if (channel == null) throw new NoDiscordClientException();
         Packet.of(0, Map.of("v", 1, "client_id", Long.toString(clientId))).write(channel);
-        JsonObject ready = Packet.read(channel).json();
-        currentUser = new User(ready.getAsJsonObject("data").getAsJsonObject("user").get("username").getAsString());
+        JsonObject user = Packet.read(channel).json().getAsJsonObject("data").getAsJsonObject("user");
+        currentUser = new User(user.get("username").getAsString());
         status = PipeStatus.CONNECTED;
         listener.onReady(this);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the DiscordIPC library's listener.
+// Stand-in for DiscordIPC's listener.
 package com.jagrosh.discordipc;
 
 public interface IPCListener {

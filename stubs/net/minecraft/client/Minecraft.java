@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client: its state, NeoForge's client events, and ways to play.
+// Stand-in for the Minecraft client, with ways to play.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
@@ -66,6 +66,5 @@ public class Minecraft {
 
     public void changeDimension(String dimension) {
         level = new ClientLevel(new ResourceKey(ResourceLocation.parse(dimension)));
-        screen = null;
     }
 }

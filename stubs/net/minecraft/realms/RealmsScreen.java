@@ -5,7 +5,5 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public abstract class RealmsScreen extends Screen {
-    public RealmsScreen(Component title) {
-        super(title);
-    }
+    public RealmsScreen(Component title) { super(title); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the DiscordIPC library's activity type; the ordinal is Discord's number.
+// Stand-in for DiscordIPC's activity type; the ordinal is Discord's number.
 package com.jagrosh.discordipc.entities;
 
 public enum ActivityType { Playing }

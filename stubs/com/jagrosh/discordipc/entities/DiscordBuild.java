@@ -1,4 +1,4 @@
-// Stand-in for the DiscordIPC library's Discord build choice.
+// Stand-in for DiscordIPC's Discord build choice.
 package com.jagrosh.discordipc.entities;
 
 public enum DiscordBuild { ANY }

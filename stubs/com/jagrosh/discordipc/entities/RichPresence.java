@@ -1,4 +1,4 @@
-// Stand-in for the DiscordIPC library's presence: the activity as Discord's JSON.
+// Stand-in for DiscordIPC's presence: Discord's activity JSON.
 package com.jagrosh.discordipc.entities;
 
 import java.util.HashMap;

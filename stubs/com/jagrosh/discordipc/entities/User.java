@@ -1,4 +1,4 @@
-// Stand-in for the DiscordIPC library's user.
+// Stand-in for DiscordIPC's user.
 package com.jagrosh.discordipc.entities;
 
 public record User(String name) {

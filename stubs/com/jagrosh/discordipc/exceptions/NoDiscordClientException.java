@@ -1,4 +1,4 @@
-// Stand-in for the DiscordIPC library's error when no Discord client is running.
+// Stand-in for DiscordIPC's error when Discord is not running.
 package com.jagrosh.discordipc.exceptions;
 
 public class NoDiscordClientException extends Exception { }

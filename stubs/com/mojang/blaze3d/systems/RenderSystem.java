@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's render state: the shader colour and texture slots only.
+// Stand-in for Minecraft's render state: the shader colour only.
 package com.mojang.blaze3d.systems;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's pose stack: each pose is {translate x, translate y, scale x, scale y}.
+// Stand-in for Minecraft's pose stack; a pose is {dx, dy, scale x, scale y}.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's singleplayer server: only its world's name.
+// Stand-in for Minecraft's singleplayer server.
 package net.minecraft.client.server;
 
 import net.minecraft.world.level.storage.WorldData;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's sound manager; there is no sound device here.
+// Stand-in for Minecraft's sound manager.
 package net.minecraft.client.sounds;
 
 public class SoundManager { }

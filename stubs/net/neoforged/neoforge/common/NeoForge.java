@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's game event bus: listeners by event class, called in order on post.
+// Stand-in for NeoForge's game event bus.
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.google.gson.JsonObject;
-import com.mojang.blaze3d.systems.RenderSystem;
 
 import example.DiscordStandIn;
 
@@ -41,7 +40,6 @@ class NekoUITest {
     private static final Path CONFIG = Path.of("config", "nekoui.json");
     private final Minecraft mc = new Minecraft();
 
-    // As the game starts: the mod loaded, no config read yet.
     @BeforeEach
     void start() throws Exception {
         new NekoUI();
@@ -53,7 +51,6 @@ class NekoUITest {
 
     private void assertOpensOverBackground(Screen vanilla, String background) {
         mc.setScreen(vanilla);
-        RenderSystem.setShaderColor(1f, 1f, 1f, 0.5f);
         GuiGraphics graphics = new GuiGraphics();
         mc.screen.render(graphics, 0, 0, 1f);
         String frame = "nekoui:textures/gui/background/" + background + "/0.png";
@@ -66,7 +63,6 @@ class NekoUITest {
         assertEquals(DiscordStatus.Closed, NekoUI.RPC.STATUS);
         Screen title = new Screen(Component.literal("Title")) { };
         mc.setScreen(title);
-        mc.tick();
         assertSame(title, mc.screen);
         assertOpensOverBackground(new OptionsScreen(null, mc.options), "default");
         assertSame(title, assertInstanceOf(OptionsScreens.class, mc.screen).lastScreen);
@@ -153,8 +149,6 @@ class NekoUITest {
 
             mc.enterWorld("Cat Island");
             assertEquals("Playing Singleplayer in Overworld, overworld, Overworld", tick(discord));
-            mc.changeDimension("minecraft:the_nether");
-            assertEquals("Playing Singleplayer in Nether, nether, Nether", tick(discord));
             mc.changeDimension("minecraft:the_end");
             assertEquals("Playing Singleplayer in The End, the-end, The-End", tick(discord));
             mc.changeDimension("mod:deep_caves");

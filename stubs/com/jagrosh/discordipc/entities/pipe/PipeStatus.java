@@ -1,4 +1,4 @@
-// Stand-in for the DiscordIPC library's connection state.
+// Stand-in for DiscordIPC's connection state.
 package com.jagrosh.discordipc.entities.pipe;
 
 public enum PipeStatus { CONNECTED, CLOSED }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's widget base: bounds, render, click and hover as in 1.21.1.
+// Stand-in for Minecraft's widget base.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;

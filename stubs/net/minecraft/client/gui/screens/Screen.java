@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: render draws the background, then the title, as in 1.21.1.
+// Stand-in for Minecraft's screen.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's screen events: only the one posted before a screen opens.
+// Stand-in for NeoForge's screen events.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.Screen;
