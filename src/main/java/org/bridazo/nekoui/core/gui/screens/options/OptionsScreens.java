@@ -23,9 +23,9 @@ public class OptionsScreens extends OptionsScreen {
         // and the vanilla render draws the options screen's own buttons over it.
         ResourceLocation[] framePaths = Background.loadAnimatedFramePaths(Config.getInstance().getBackground());
 
-        RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
         // Shader color is reset to opaque white first so a tint or alpha left by earlier drawing
         // does not fade the background.
+        RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
         RenderSystem.setShaderTexture(0, framePaths[0]);
         guiGraphics.blit(
             framePaths[0],
