@@ -79,13 +79,13 @@ public class DiscordRpc {
                 return;
             }
 
-            String currentActivity;
+            String smallImageText;
             // Outside a known dimension the small image hover text shows the username instead of
             // the key.
             if (smallImageKey.equals("minecraft")) {
-                currentActivity = GameUtils.getUsername();
+                smallImageText = GameUtils.getUsername();
             } else {
-                currentActivity = smallImageKey;
+                smallImageText = smallImageKey;
             }
 
             String details = "NekoUI v1.0.2";
@@ -96,7 +96,7 @@ public class DiscordRpc {
                 .setActivityType(ActivityType.Playing)
                 .setStartTimestamp(startTimestamp)
                 .setLargeImage("nekoui", "NekoUI")
-                .setSmallImage(smallImageKey.toLowerCase(), currentActivity)
+                .setSmallImage(smallImageKey.toLowerCase(), smallImageText)
                 .build();
 
             rpc.sendRichPresence(currentPresence);
@@ -131,8 +131,8 @@ public class DiscordRpc {
 
         String dim = getDimensionName();
 
-        // When both a level and no screen are missing this is skipped; with no level and no
-        // screen, dim is null and shows as "null" in the text.
+        // With a level or no screen the switch is skipped; with no level, dim is null and shows
+        // as "null" in the text.
         if (mc.hasSingleplayerServer() && mc.getSingleplayerServer() != null) {
             return "Playing Singleplayer in " + dim;
         } else if (mc.getCurrentServer() != null) {
